@@ -1,0 +1,20 @@
+package camera;
+
+import channel.MessageChannel;
+import handlers.ResultHolder;
+
+public class ResultCallback implements MessageChannel.Reply {
+
+    public final int mode;
+    public final ResultHolder holder;
+
+    public ResultCallback(int mode, ResultHolder holder) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    @Override
+    public void reply(Object reply) {
+        holder.result = reply;
+    }
+}

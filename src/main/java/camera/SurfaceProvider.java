@@ -1,0 +1,6 @@
+package camera;
+
+public interface SurfaceProvider {
+
+    void onSurfaceRequested(SurfaceRequest surfaceRequest);
+}

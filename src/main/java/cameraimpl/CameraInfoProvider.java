@@ -1,0 +1,8 @@
+package cameraimpl;
+
+public interface CameraInfoProvider {
+
+    boolean hasProfile(int quality);
+
+    EncoderProfilesProxy getProfiles(int quality);
+}

@@ -1,0 +1,4 @@
+package encoder;
+
+public interface EncoderInstance {
+}

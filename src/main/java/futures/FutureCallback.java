@@ -1,0 +1,8 @@
+package futures;
+
+public interface FutureCallback {
+
+    void onSuccess(Object result);
+
+    void onFailure(Throwable th);
+}

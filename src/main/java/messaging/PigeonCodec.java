@@ -1,0 +1,6 @@
+package messaging;
+
+import plugin.MessageCodec;
+
+public class PigeonCodec extends MessageCodec {
+}

@@ -1,0 +1,8 @@
+package plugin;
+
+import android.content.Context;
+
+public class DisplayHolder {
+
+    public Context context;
+}

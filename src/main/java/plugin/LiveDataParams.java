@@ -1,0 +1,8 @@
+package plugin;
+
+import java.io.Serializable;
+
+public class LiveDataParams implements Serializable {
+
+    public int type;
+}

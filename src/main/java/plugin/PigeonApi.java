@@ -1,0 +1,12 @@
+package plugin;
+
+import messaging.BinaryMessenger;
+
+public class PigeonApi {
+
+    public final BinaryMessenger binaryMessenger;
+
+    public PigeonApi(BinaryMessenger binaryMessenger) {
+        this.binaryMessenger = binaryMessenger;
+    }
+}

@@ -1,0 +1,8 @@
+package plugin;
+
+import platform.PlatformCallback;
+
+public class ProxyHolder {
+
+    public PlatformCallback callback;
+}

@@ -1,0 +1,7 @@
+package plugin;
+
+public class ResolutionRule {
+
+    public Long width;
+    public Long height;
+}

@@ -1,0 +1,4 @@
+package proxy;
+
+public interface ProxyCallback {
+}

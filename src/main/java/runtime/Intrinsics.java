@@ -1,0 +1,10 @@
+package runtime;
+
+public final class Intrinsics {
+
+    public static void checkNotNullParameter(Object value, String paramName) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: parameter " + paramName);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package util;
+
+public interface Supplier {
+
+    Object get();
+}
