@@ -193,8 +193,8 @@ public class DispatchAdapterTest {
         assertEquals(1, capture.targetRotation);
         assertEquals(2, capture.flashMode);
 
-        assertThrows(IllegalArgumentException.class, () -> api.setFlashMode(1L, 4L));
-        assertThrows(IllegalArgumentException.class, () -> api.setFlashMode(1L, 3L));
+        assertEquals("Invalid flash mode: 4", assertThrows(IllegalArgumentException.class, () -> api.setFlashMode(1L, 4L)).getMessage());
+        assertEquals("ScreenFlash not set for FLASH_MODE_SCREEN", assertThrows(IllegalArgumentException.class, () -> api.setFlashMode(1L, 3L)).getMessage());
         capture.screenFlashWrapper.screenFlash = new Object();
         capture.camera = new CameraHolder(new CameraInfoImpl("0", 1));
         assertThrows(IllegalArgumentException.class, () -> api.setFlashMode(1L, 3L));
