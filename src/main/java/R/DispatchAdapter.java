@@ -404,7 +404,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                                             default:
                                                 break nothingToDo;
                                         }
-                                        Preconditions.checkState("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", false);
+                                        Preconditions.checkState("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", recorder3.currentRecording != null && recorder3.currentRecording.persistent);
                                         sessionToFail = null;
                                         exception = null;
                                         failureCode = 0;
@@ -812,7 +812,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
         int identifier = context.getResources().getIdentifier(iconName, iconType, context.getPackageName());
         // getIdentifier returns 0 when no resource matches the icon name and type.
         if (identifier == 0) {
-            context.getResources().getIdentifier("ic_launcher.png", "mipmap", context.getPackageName());
+            identifier = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
         }
 
         NotificationBuilder notificationBuilder = (NotificationBuilder) this.secondary;

@@ -9,6 +9,7 @@ public class RecordingSession {
     public final List<RecordingEvent> events = new ArrayList<>();
     public boolean started;
     public boolean paused;
+    public boolean persistent;
     public int error = -1;
     public Throwable errorCause;
 

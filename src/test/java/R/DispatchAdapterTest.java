@@ -2,6 +2,7 @@ package R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -138,6 +139,15 @@ public class DispatchAdapterTest {
 
         DispatchAdapter recording = encoderSetup(RecorderState.RECORDING, 0, null);
         assertThrows(IllegalStateException.class, () -> recording.onSuccess(((SurfaceOutput) recording.primary).encoder));
+
+        // A persistent recording in progress gets the new encoder started.
+        DispatchAdapter persistent = encoderSetup(RecorderState.RECORDING, 0, null);
+        Recorder persistentRecorder = ((VideoEncoderSetup) persistent.secondary).recorder;
+        persistentRecorder.currentRecording = new RecordingSession(new RecordingInfo());
+        persistentRecorder.currentRecording.persistent = true;
+        Encoder encoder = ((SurfaceOutput) persistent.primary).encoder;
+        persistent.onSuccess(encoder);
+        assertEquals("STARTED", encoder.state);
     }
 
     @Test
@@ -316,6 +326,8 @@ public class DispatchAdapterTest {
 
         notifier.updateNotification(data, true);
         Notification posted = shadowOf(manager).getNotification(75415);
+        assertNotEquals(0, posted.icon);
+        assertEquals(context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName()), posted.icon);
         assertEquals("Location", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertNotNull(posted.contentIntent);
         assertEquals(Notification.FLAG_ONGOING_EVENT, posted.flags & Notification.FLAG_ONGOING_EVENT);
