@@ -605,7 +605,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
         }
     }
 
-    public void createLiveData(androidx.lifecycle.y liveData, ResultHolder reply) {
+    public void createLiveData(androidx.lifecycle.LiveData liveData, ResultHolder reply) {
         InstanceManager instanceManager = (InstanceManager) this.primary;
         if (!instanceManager.containsInstance(liveData)) {
             Long id = instanceManager.addInstance(liveData);
@@ -716,7 +716,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
         instanceManager.addWithIdentifier(id, imageCapture);
     }
 
-    public androidx.lifecycle.I_2 createViewModel(Class modelClass, String key) {
+    public androidx.lifecycle.ViewModel createViewModel(Class modelClass, String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         throw null;
     }
@@ -955,7 +955,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
         this.secondary = meteringPointFactory;
     }
 
-    public DispatchAdapter(ViewModelStore viewModelStore, androidx.lifecycle.J_2 factory, CreationExtras creationExtras) {
+    public DispatchAdapter(ViewModelStore viewModelStore, androidx.lifecycle.ViewModelProvider.Factory factory, CreationExtras creationExtras) {
         this.mode = 22;
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(creationExtras, "defaultCreationExtras");

@@ -1,6 +1,0 @@
-// Stand-in for the lifecycle library's LiveData class, under the shrunk name the code uses; the
-// library is not served here.
-package androidx.lifecycle;
-
-public class y {
-}
