@@ -33,7 +33,6 @@ import encoder.BufferProvider;
 import encoder.Encoder;
 import encoder.EncoderInfo;
 import encoder.EncoderInfoException;
-import encoder.EncoderInput;
 import encoder.EncoderInstance;
 import encoder.EncoderProfileInfo;
 import encoder.EncoderProfileMapper;
@@ -69,7 +68,6 @@ import binding.ValueCallback;
 import binding.SurfaceOwner;
 import source.ChannelSource;
 import concurrent.CameraAvailability;
-import concurrent.Deferrable;
 import location.NotificationData;
 import location.CameraStateHolder;
 import logging.Logger;
@@ -193,14 +191,14 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                     setup.retryFuture = Scheduler.scheduledExecutor().schedule(new Task(24, executor, retryAction), delayMs, TimeUnit.MILLISECONDS);
                 } else {
                     Recorder recorder = setup.recorder;
-                    RecordingSession tempRecordingSession;
+                    RecordingSession detachedRecording;
                     synchronized (recorder.lock) {
                         int ordinal = recorder.state.ordinal();
-                        tempRecordingSession = null;
+                        detachedRecording = null;
                         switch (ordinal) {
                             case 1:
                             case 2:
-                                tempRecordingSession = recorder.pendingRecording;
+                                detachedRecording = recorder.pendingRecording;
                                 recorder.pendingRecording = null;
                             // This fall-through is intended. States 1 and 2 detach the pending
                             // recording and then also do the state 0 work: reset the stream id to
@@ -223,8 +221,8 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                     }
                     // The detached recording is failed with code 7 only after the lock is
                     // released.
-                    if (tempRecordingSession != null) {
-                        recorder.failRecording(tempRecordingSession, 7, th);
+                    if (detachedRecording != null) {
+                        recorder.failRecording(detachedRecording, 7, th);
                     }
                 }
                 return;
@@ -261,17 +259,14 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                 EncoderSession encoderSession = (EncoderSession) this.secondary;
                 // The input is dropped from pendingInputs before the error is reported. A
                 // CodecException is reported with code 1, anything else with code 0.
-                encoderSession.encoder.pendingInputs.remove((EncoderInput) this.primary);
+                encoderSession.encoder.pendingInputs.remove(this.primary);
                 if (th instanceof MediaCodec.CodecException) {
                     MediaCodec.CodecException e = (MediaCodec.CodecException) th;
-                    Encoder encoder = encoderSession.encoder;
-                    encoder.getClass();
-                    encoder.handleEncodeError(1, e.getMessage(), e);
+                    encoderSession.encoder.handleEncodeError(1, e.getMessage(), e);
                     return;
                 }
 
-                Encoder encoder2 = encoderSession.encoder;
-                encoder2.handleEncodeError(0, th.getMessage(), th);
+                encoderSession.encoder.handleEncodeError(0, th.getMessage(), th);
                 return;
             }
         }
@@ -306,26 +301,26 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
             }
 
             case 2: {
-                EncoderInstance input = (EncoderInstance) item;
-                Logger.debug("Recorder", "VideoEncoder is created. " + input);
+                EncoderInstance encoderInstance = (EncoderInstance) item;
+                Logger.debug("Recorder", "VideoEncoder is created. " + encoderInstance);
 
-                if (input != null) {
+                if (encoderInstance != null) {
                     // A result is accepted only for the encoder session that is still current, and
                     // only while the recorder holds no video encoder yet.
-                    boolean sessionMatches = ((VideoEncoderSetup) this.secondary).recorder.videoEncoderSession == (SurfaceOutput) this.primary;
+                    boolean sessionMatches = ((VideoEncoderSetup) this.secondary).recorder.videoEncoderSession == this.primary;
                     RecordingSession sessionToStart = null;
                     Preconditions.checkState(null, sessionMatches);
                     Preconditions.checkState(null, ((VideoEncoderSetup) this.secondary).recorder.videoEncoder == null);
-                    Recorder recorder2 = ((VideoEncoderSetup) this.secondary).recorder;
+                    Recorder recorder = ((VideoEncoderSetup) this.secondary).recorder;
                     SurfaceOutput surfaceOutput = (SurfaceOutput) this.primary;
-                    // The next statement installs the created encoder as recorder2.videoEncoder;
-                    // later code reads the encoder from that field.
-                    recorder2.getClass();
-                    ((EncoderInfo) (recorder2.videoEncoder = (Encoder) surfaceOutput.encoder).encoderInfo).getSupportedBitrateRange();
+                    // The created encoder is installed as recorder.videoEncoder; later code reads
+                    // the encoder from that field.
+                    recorder.videoEncoder = surfaceOutput.encoder;
+                    recorder.videoEncoder.encoderInfo.getSupportedBitrateRange();
 
-                    MediaFormat encoderMediaFormat = recorder2.videoEncoder.mediaFormat;
+                    MediaFormat encoderMediaFormat = recorder.videoEncoder.mediaFormat;
 
-                    int bitrate = encoderMediaFormat.containsKey("bitrate") ? encoderMediaFormat.getInteger("bitrate") : 0;
+                    int bitrate = encoderMediaFormat.containsKey(MediaFormat.KEY_BIT_RATE) ? encoderMediaFormat.getInteger(MediaFormat.KEY_BIT_RATE) : 0;
 
                     int failureCode = 4;
                     Surface surface;
@@ -336,29 +331,28 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                     } else {
                         surface = surfaceOutput.activeSurface;
                     }
-                    recorder2.encoderSurface = surface;
-                    recorder2.setLatestSurface(surface);
-                    SerialExecutor serialExecutor = recorder2.sequentialExecutor;
-                    RecorderEncoderCallback callback = new RecorderEncoderCallback(recorder2);
+                    recorder.encoderSurface = surface;
+                    recorder.setLatestSurface(surface);
+                    SerialExecutor serialExecutor = recorder.sequentialExecutor;
+                    RecorderEncoderCallback callback = new RecorderEncoderCallback(recorder);
                     surfaceOutput.callbackExecutor = serialExecutor;
                     surfaceOutput.surfaceCallback = callback;
                     // A non-cancellation-propagating wrapper means cancelling this listener cannot
                     // cancel the encoder's own future. The mode 0 adapter handles readiness on the
                     // recorder's sequential executor.
-                    Futures.addCallback(Futures.nonCancellationPropagating((Deferrable) surfaceOutput.readyToReleaseFuture), new DispatchAdapter(0, recorder2, surfaceOutput), serialExecutor);
+                    Futures.addCallback(Futures.nonCancellationPropagating(surfaceOutput.readyToReleaseFuture), new DispatchAdapter(0, recorder, surfaceOutput), serialExecutor);
 
-                    Recorder recorder3 = ((VideoEncoderSetup) this.secondary).recorder;
                     RecordingSession sessionToFail;
                     RuntimeException exception;
-                    boolean shouldPersistentRecordingStop;
+                    boolean startPaused;
                     boolean shouldSetupRecording;
-                    synchronized (recorder3.lock) {
+                    synchronized (recorder.lock) {
                         // The nested labels pick one outcome for each recorder state. "resolved"
                         // leaves with every result set. "noSetup" only clears
                         // shouldSetupRecording. "nothingToDo" also clears the pause flag. Java's
                         // definite-assignment rule forces each path to set sessionToFail,
-                        // exception, shouldPersistentRecordingStop and shouldSetupRecording before
-                        // they are read below the lock.
+                        // exception, startPaused and shouldSetupRecording before they are read
+                        // below the lock.
                         resolved: {
                             noSetup: {
                                 nothingToDo: {
@@ -366,35 +360,35 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                                         // The branches depend on the declaration order of
                                         // RecorderState, so reordering that enum changes which
                                         // branch runs.
-                                        switch (recorder3.state.ordinal()) {
+                                        switch (recorder.state.ordinal()) {
                                             // In state 0 a created encoder only moves the recorder
                                             // to IDLING. Nothing is started or failed.
                                             case 0:
-                                                recorder3.setState(RecorderState.IDLING);
+                                                recorder.setState(RecorderState.IDLING);
                                                 break nothingToDo;
                                             // States 1 and 2 both carry a pending recording. State
                                             // 2 also asks for the encoder to be paused once the
                                             // recording starts.
                                             case 1:
-                                                shouldPersistentRecordingStop = false;
+                                                startPaused = false;
                                                 break pendingState;
                                             case 2:
-                                                shouldPersistentRecordingStop = true;
+                                                startPaused = true;
                                                 break pendingState;
                                             case 3:
                                             case 7:
-                                                throw new AssertionError("Incorrectly invoke onConfigured() in state " + recorder3.state);
+                                                throw new AssertionError("Incorrectly invoke onConfigured() in state " + recorder.state);
                                             case 4:
-                                                shouldPersistentRecordingStop = false;
+                                                startPaused = false;
                                                 break;
                                             case 5:
-                                                shouldPersistentRecordingStop = true;
+                                                startPaused = true;
                                                 break;
                                             // A new encoder is accepted in state 6 (named STOPPING
                                             // in the assertion text) only while the recorder waits
                                             // for a new surface. Otherwise it throws.
                                             case 6:
-                                                if (!recorder3.waitingForNewSurface) {
+                                                if (!recorder.waitingForNewSurface) {
                                                     throw new AssertionError("Unexpectedly invoke onConfigured() in a STOPPING state when it's not waiting for a new surface.");
                                                 }
                                                 break nothingToDo;
@@ -404,7 +398,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                                             default:
                                                 break nothingToDo;
                                         }
-                                        Preconditions.checkState("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", recorder3.currentRecording != null && recorder3.currentRecording.persistent);
+                                        Preconditions.checkState("Unexpectedly invoke onConfigured() when there's a non-persistent in-progress recording", recorder.currentRecording != null && recorder.currentRecording.persistent);
                                         sessionToFail = null;
                                         exception = null;
                                         failureCode = 0;
@@ -413,7 +407,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                                     }
                                     // An active recording already holds the encoder, so nothing is
                                     // started or failed.
-                                    if (recorder3.activeRecording != null) {
+                                    if (recorder.activeRecording != null) {
                                         sessionToFail = null;
                                         exception = null;
                                         failureCode = 0;
@@ -423,17 +417,17 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                                     // failed with Recorder.pendingRecordingError. This is the only
                                     // path that keeps failureCode at its initial 4; every other
                                     // path resets it to 0.
-                                    if (recorder3.sourceState == 3) {
-                                        sessionToFail = recorder3.pendingRecording;
-                                        recorder3.pendingRecording = null;
-                                        recorder3.clearPendingRecording();
+                                    if (recorder.sourceState == 3) {
+                                        sessionToFail = recorder.pendingRecording;
+                                        recorder.pendingRecording = null;
+                                        recorder.clearPendingRecording();
                                         exception = Recorder.pendingRecordingError;
                                         shouldSetupRecording = false;
                                         break resolved;
                                     }
                                     // The pending recording is activated under the lock but
                                     // started only after the lock is released.
-                                    sessionToStart = recorder3.activatePendingRecording(recorder3.state);
+                                    sessionToStart = recorder.activatePendingRecording(recorder.state);
                                     sessionToFail = null;
                                     exception = null;
                                     shouldSetupRecording = false;
@@ -442,7 +436,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                                 }
                                 sessionToFail = null;
                                 exception = null;
-                                shouldPersistentRecordingStop = false;
+                                startPaused = false;
                                 failureCode = 0;
                             }
                             shouldSetupRecording = false;
@@ -451,24 +445,22 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                     // Starting, event posting and failing all run after the synchronized block, so
                     // none of these calls happens while holding recorder.lock.
                     if (shouldSetupRecording) {
-                        recorder3.startRecording(recorder3.currentRecording, true);
-                        recorder3.videoEncoder.start();
-                        if (recorder3.needsStatusUpdate) {
-                            RecordingSession recordingSession3 = recorder3.currentRecording;
-                            RecordingInfo recordingInfo = recordingSession3.outputOptions;
-                            RecordingStats jStats = recorder3.getRecordingStats();
-                            recordingSession3.postEvent(new RecordingEvent(recordingInfo, jStats));
-                            recorder3.needsStatusUpdate = false;
+                        recorder.startRecording(recorder.currentRecording, true);
+                        recorder.videoEncoder.start();
+                        if (recorder.needsStatusUpdate) {
+                            RecordingSession recording = recorder.currentRecording;
+                            recording.postEvent(new RecordingEvent(recording.outputOptions, recorder.getRecordingStats()));
+                            recorder.needsStatusUpdate = false;
                         }
                         // The encoder is paused right after starting, so a recording that was
                         // requested as paused still gets a started encoder.
-                        if (shouldPersistentRecordingStop) {
-                            recorder3.videoEncoder.pause();
+                        if (startPaused) {
+                            recorder.videoEncoder.pause();
                         }
                     } else if (sessionToStart != null) {
-                        recorder3.startPendingRecording(sessionToStart, shouldPersistentRecordingStop);
+                        recorder.startPendingRecording(sessionToStart, startPaused);
                     } else if (sessionToFail != null) {
-                        recorder3.failRecording(sessionToFail, failureCode, exception);
+                        recorder.failRecording(sessionToFail, failureCode, exception);
                     }
                 }
                 return;
@@ -598,8 +590,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
             }
 
             default: {
-                Void ignored = (Void) item;
-                ((EncoderSession) this.secondary).encoder.pendingInputs.remove((EncoderInput) this.primary);
+                ((EncoderSession) this.secondary).encoder.pendingInputs.remove(this.primary);
                 return;
             }
         }
