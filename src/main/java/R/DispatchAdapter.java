@@ -237,9 +237,9 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                     Logger.debug("AudioSource", "Unable to get input buffer, the BufferProvider could be transitioning to INACTIVE state.");
                     if (!(th instanceof IllegalStateException)) {
                         SerialExecutor executor = audioSource.callbackExecutor;
-                        DispatchAdapter qualitySelector = audioSource.callback;
-                        if (executor != null && qualitySelector != null) {
-                            executor.execute(new Task(29, qualitySelector, th));
+                        DispatchAdapter callback = audioSource.callback;
+                        if (executor != null && callback != null) {
+                            executor.execute(new Task(29, callback, th));
                         }
                     }
                 }
@@ -533,7 +533,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                         // (in timestampNs units) past the last update.
                         if (audioExecutor != null && timestampNs - audioSource.lastAmplitudeTime >= 200L) {
                             audioSource.lastAmplitudeTime = timestampNs;
-                            DispatchAdapter qualitySelector = audioSource.callback;
+                            DispatchAdapter callback = audioSource.callback;
                             // Only audioFormat 2 is measured, as 16-bit samples. asShortBuffer is
                             // a view, so byteBuffer's position does not move. Amplitude is the
                             // peak absolute sample over 32767; a peak of -16384 gives about 0.5,
@@ -545,8 +545,8 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
                                     doubleMax = Math.max(doubleMax, Math.abs((double) shortBufferAsShortBuffer.get()));
                                 }
                                 audioSource.amplitude = doubleMax / 32767.0;
-                                if (qualitySelector != null) {
-                                    audioExecutor.execute(new AudioBufferCallback(2, audioSource, qualitySelector));
+                                if (callback != null) {
+                                    audioExecutor.execute(new AudioBufferCallback(2, audioSource, callback));
                                 }
                             }
                         }
@@ -686,20 +686,20 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
         instanceManager.addWithIdentifier(id, camera2CameraControl);
     }
 
-    public void createImageCapture(Long id, Long captureStager, Long captureInputId, Long captureQueue) {
+    public void createImageCapture(Long id, Long targetRotation, Long flashMode, Long resolutionSelectorId) {
         ImageCaptureBuilder imageCaptureBuilder = new ImageCaptureBuilder(1);
         OptionsBuilder optionsBuilder = imageCaptureBuilder.mutableConfig;
         // Each option is inserted only when given, so the builder's defaults apply to null
         // arguments.
-        if (captureStager != null) {
-            optionsBuilder.insertOption(ImageCaptureOptionKeys.OPTION_TARGET_ROTATION, captureStager.intValue());
+        if (targetRotation != null) {
+            optionsBuilder.insertOption(ImageCaptureOptionKeys.OPTION_TARGET_ROTATION, targetRotation.intValue());
         }
-        if (captureInputId != null) {
-            optionsBuilder.insertOption(CaptureOptionKeys.OPTION_FLASH_MODE, captureInputId.intValue());
+        if (flashMode != null) {
+            optionsBuilder.insertOption(CaptureOptionKeys.OPTION_FLASH_MODE, flashMode.intValue());
         }
         InstanceManager instanceManager = (InstanceManager) this.primary;
-        if (captureQueue != null) {
-            ScreenFlashDelegate screenFlashDelegate = (ScreenFlashDelegate) instanceManager.getInstance(captureQueue);
+        if (resolutionSelectorId != null) {
+            ScreenFlashDelegate screenFlashDelegate = (ScreenFlashDelegate) instanceManager.getInstance(resolutionSelectorId);
             Objects.requireNonNull(screenFlashDelegate);
             optionsBuilder.insertOption(ImageCaptureOptionKeys.OPTION_RESOLUTION_SELECTOR, screenFlashDelegate);
         }
@@ -731,18 +731,18 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
             int remaining = buffer.remaining();
             byte[] planeBuffer = new byte[remaining];
             buffer.get(planeBuffer, 0, remaining);
-            Long vertStride = (long) masterPlane.getPixelStride();
-            Long horzStride = (long) masterPlane.getRowStride();
-            ResultHolder planeCb = new ResultHolder(14);
+            Long pixelStride = (long) masterPlane.getPixelStride();
+            Long rowStride = (long) masterPlane.getRowStride();
+            ResultHolder planeReply = new ResultHolder(14);
 
             DispatchAdapter planeApi = (DispatchAdapter) this.secondary;
             InstanceManager planeInstances = (InstanceManager) planeApi.primary;
             // Each plane is announced only once. Its identifier is read from instanceManager,
             // which the mode 13 constructor shares with planeApi.
             if (!planeInstances.containsInstance(masterPlane)) {
-                Long pCallId = planeInstances.addInstance(masterPlane);
+                Long planeId = planeInstances.addInstance(masterPlane);
                 PigeonApi pigeonApi = (PigeonApi) planeApi.secondary;
-                new MessageChannel(pigeonApi.binaryMessenger, "dev.flutter.pigeon.PlaneProxyFlutterApi.create", new PigeonCodec(), null).send(new ArrayList<>(Arrays.asList(pCallId, planeBuffer, vertStride, horzStride)), new ReplyHandler(8, planeCb));
+                new MessageChannel(pigeonApi.binaryMessenger, "dev.flutter.pigeon.PlaneProxyFlutterApi.create", new PigeonCodec(), null).send(new ArrayList<>(Arrays.asList(planeId, planeBuffer, pixelStride, rowStride)), new ReplyHandler(8, planeReply));
             }
             planeIds.add(instanceManager.getIdentifier(masterPlane));
         }
@@ -763,17 +763,17 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
         return lookupInfo(quality);
     }
 
-    public void setFlashMode(Long id, Long destinationXItems) {
+    public void setFlashMode(Long id, Long flashMode) {
         ImageCapture imageCapture = (ImageCapture) ((InstanceManager) this.primary).getInstance(id);
         Objects.requireNonNull(imageCapture);
-        int iIntValue = destinationXItems.intValue();
+        int flashModeValue = flashMode.intValue();
 
-        Logger.debug("ImageCapture", "setFlashMode: flashMode = " + iIntValue);
+        Logger.debug("ImageCapture", "setFlashMode: flashMode = " + flashModeValue);
         // Modes 0 to 2 are accepted as they are. Mode 3 needs a screen flash set. Any other value
         // throws.
-        if (iIntValue != 0 && iIntValue != 1 && iIntValue != 2) {
-            if (iIntValue != 3) {
-                throw new IllegalArgumentException(Strings.concat("Invalid flash mode: ", iIntValue));
+        if (flashModeValue != 0 && flashModeValue != 1 && flashModeValue != 2) {
+            if (flashModeValue != 3) {
+                throw new IllegalArgumentException(Strings.concat("Invalid flash mode: ", flashModeValue));
             }
             if (imageCapture.screenFlashWrapper.screenFlash == null) {
                 throw new IllegalArgumentException("ScreenFlash not set for FLASH_MODE_SCREEN");
@@ -790,7 +790,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
         // The mode is stored and applied under flashModeLock, so concurrent calls cannot
         // interleave the two steps.
         synchronized (imageCapture.flashModeLock) {
-            imageCapture.flashMode = iIntValue;
+            imageCapture.flashMode = flashModeValue;
             imageCapture.applyFlashMode();
         }
     }
