@@ -631,7 +631,7 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
         DisplayHolder displayHolder = (DisplayHolder) this.secondary;
         // API 30 and above take the display from the context. Older versions use the window
         // manager's default display.
-        Display display = Build.VERSION.SDK_INT >= 30 ? displayHolder.context.getDisplay() : ((WindowManager) displayHolder.context.getSystemService("window")).getDefaultDisplay();
+        Display display = Build.VERSION.SDK_INT >= 30 ? displayHolder.context.getDisplay() : ((WindowManager) displayHolder.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         MeteringPointFactory meteringPointFactory = new MeteringPointFactory(0, display, cameraInfo);
         // A missing size uses 0.15.
         MeteringPoint meteringPoint = size == null ? meteringPointFactory.createPoint(x.floatValue(), y.floatValue(), 0.15f) : meteringPointFactory.createPoint(x.floatValue(), y.floatValue(), size.floatValue());
@@ -814,14 +814,14 @@ public final class DispatchAdapter implements FutureCallback, ValueCallback, Cam
         notificationBuilder.contentText = NotificationBuilder.limitLength(options.text);
         Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         // Without a launch intent for the package, no content intent is set.
-        PendingIntent activity = launchIntentForPackage != null ? PendingIntent.getActivity(context, 0, launchIntentForPackage.setPackage(null).setFlags(270532608), Build.VERSION.SDK_INT > 23 ? 201326592 : 134217728) : null;
+        PendingIntent activity = launchIntentForPackage != null ? PendingIntent.getActivity(context, 0, launchIntentForPackage.setPackage(null).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED), Build.VERSION.SDK_INT > 23 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT) : null;
         notificationBuilder.contentIntent = activity;
         Notification notification = notificationBuilder.notification;
-        // Ongoing sets bit 2 of flags. -3 is ~2, so the else branch clears only that bit.
-        if (!(!options.ongoing)) {
-            notification.flags |= 2;
+        // Ongoing sets FLAG_ONGOING_EVENT; otherwise only that flag is cleared.
+        if (options.ongoing) {
+            notification.flags |= Notification.FLAG_ONGOING_EVENT;
         } else {
-            notification.flags &= -3;
+            notification.flags &= ~Notification.FLAG_ONGOING_EVENT;
         }
         this.secondary = notificationBuilder;
         Integer color = options.color;
